@@ -1,0 +1,21 @@
+package xiw.time.xuex.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import xiw.time.xuex.R;
+
+/**
+ * Both views must exist in about_ui with these types, or binding throws.
+ */
+public class AboutActivity_ViewBinding implements Unbinder {
+    public AboutActivity_ViewBinding(AboutActivity target, View source) {
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    }
+}

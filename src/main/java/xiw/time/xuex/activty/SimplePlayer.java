@@ -1,0 +1,87 @@
+package xiw.time.xuex.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import xiw.time.xuex.R;
+import xiw.time.xuex.ad.AdActivity;
+
+/**
+ * Plays one video named by the title and rawId extras, with a banner below it.
+ */
+public class SimplePlayer extends AdActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.video_player)
+    NiceVideoPlayer videoPlayer;
+    @BindView(R.id.bannerView)
+    ViewGroup bannerView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_play;
+    }
+
+    private void initPlayer(){
+        String title = getIntent().getStringExtra("title");
+        String rawId = getIntent().getStringExtra("rawId");
+        topBar.u(title);
+        topBar.m().setOnClickListener((view)-> {
+            onBackClick(view);
+        });
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(rawId,null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+    }
+
+    private void onBackClick(View view){
+        finish();
+    }
+
+    /**
+     * rawId is passed to the player unchanged; the title fills both the top bar and the
+     * controller.
+     */
+    public static void start(Context context, String title, String rawId){
+        Intent intent = new Intent(context,SimplePlayer.class);
+        intent.putExtra("title",title);
+        intent.putExtra("rawId",rawId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initData() {
+        initPlayer();
+        showBanner(bannerView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void doOnBackPressed() {
+        // When the player's check returns true, the player handles back and the activity stays
+        // open. Otherwise the normal back handling runs.
+        if (videoPlayer != null && videoPlayer.b()) {
+            videoPlayer.c();
+        } else {
+            super.doOnBackPressed();
+        }
+    }
+}
