@@ -3,6 +3,8 @@ package xiw.time.xuex;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.g_2;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -30,7 +32,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        d.q.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

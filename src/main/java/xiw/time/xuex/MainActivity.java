@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import e.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class MainActivity extends AdActivity {
         // The pager does not swipe, so pages change only through the tab bar.
         viewPager.setSwipeable(false);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), tabPages));
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
     /**
      * Keeps the list it is given, not a copy. Adding to tabPages after setAdapter changes getCount
@@ -94,48 +94,48 @@ public class MainActivity extends AdActivity {
     private void initTabs() {
         /* 由于 Tab 的样式、选中状态基本都是一样的，因此可以每次 build 完一个 Tab，改变一些属性，从而减少一些重复代码
          * */
-        QMUITabBuilder tabConfig = tabSegment.G();
-        tabConfig.j(null, Typeface.DEFAULT_BOLD);
-        tabConfig.g(1.0f);
-        tabConfig.i(e_2.k(this, 13), e_2.k(this, 13));
-        tabConfig.b(false);
+        QMUITabBuilder tabConfig = tabSegment.tabBuilder();
+        tabConfig.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabConfig.setSelectedIconScale(1.0f);
+        tabConfig.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        tabConfig.setDynamicChangeIconColor(false);
 
-        tabConfig.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tabConfig.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tabConfig.h("时间管理");
-        tabConfig.b(false);
-        tabConfig.k(false);
-        QMUITab tab1 = tabConfig.a(this);
+        tabConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabConfig.setText("时间管理");
+        tabConfig.setDynamicChangeIconColor(false);
+        tabConfig.skinChangeWithTintColor(false);
+        QMUITab tab1 = tabConfig.build(this);
 
 
-        tabConfig.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tabConfig.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tabConfig.h("日记本");
-        tabConfig.b(false);
-        tabConfig.k(false);
-        QMUITab tab2 = tabConfig.a(this);
+        tabConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabConfig.setText("日记本");
+        tabConfig.setDynamicChangeIconColor(false);
+        tabConfig.skinChangeWithTintColor(false);
+        QMUITab tab2 = tabConfig.build(this);
 
-        tabConfig.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tabConfig.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tabConfig.h("视频教学");
-        tabConfig.b(false);
-        tabConfig.k(false);
-        QMUITab tab3 = tabConfig.a(this);
+        tabConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabConfig.setText("视频教学");
+        tabConfig.setDynamicChangeIconColor(false);
+        tabConfig.skinChangeWithTintColor(false);
+        QMUITab tab3 = tabConfig.build(this);
 
-        tabConfig.e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        tabConfig.f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        tabConfig.h("个人中心");
-        tabConfig.b(false);
-        tabConfig.k(false);
-        QMUITab tab4 = tabConfig.a(this);
+        tabConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        tabConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        tabConfig.setText("个人中心");
+        tabConfig.setDynamicChangeIconColor(false);
+        tabConfig.skinChangeWithTintColor(false);
+        QMUITab tab4 = tabConfig.build(this);
 
 
         // Tabs are added in this order, so tab index N lines up with pager page N from initPager.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.notifyDataChanged();
     }
 
     /**

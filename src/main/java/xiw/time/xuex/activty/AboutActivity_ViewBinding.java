@@ -14,8 +14,20 @@ import xiw.time.xuex.R;
  * Both views must exist in about_ui with these types, or binding throws.
  */
 public class AboutActivity_ViewBinding implements Unbinder {
+    private AboutActivity target;
+
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AboutActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.topBar = null;
+        target.tvVersion = null;
     }
 }

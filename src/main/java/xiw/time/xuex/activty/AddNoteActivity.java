@@ -93,18 +93,18 @@ public class AddNoteActivity extends AdActivity {
     @Override
     protected void init() {
 
-        topBar.u("新日记");
+        topBar.setTitle("新日记");
 
         // Cancel closes without saving and sets no result, so the caller gets the default
         // RESULT_CANCELED.
-        topBar.q("取消", R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftTextButton("取消", R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        topBar.t("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The note is created on the first save attempt. If validation fails, the same

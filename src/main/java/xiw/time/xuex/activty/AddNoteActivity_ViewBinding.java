@@ -18,7 +18,10 @@ import xiw.time.xuex.R;
  * Binds the four views and routes addImg clicks to onClick. A missing or wrong-typed view throws.
  */
 public class AddNoteActivity_ViewBinding implements Unbinder {
+    private AddNoteActivity target;
+
     public AddNoteActivity_ViewBinding(AddNoteActivity target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
@@ -31,5 +34,16 @@ public class AddNoteActivity_ViewBinding implements Unbinder {
                 target.onClick(p1);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AddNoteActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.topBar = null;
+        target.input = null;
+        target.list = null;
+        target.bannerView = null;
     }
 }

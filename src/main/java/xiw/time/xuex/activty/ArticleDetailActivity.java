@@ -118,7 +118,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -126,7 +126,7 @@ public class ArticleDetailActivity extends AdActivity {
         });
         // Its url is the page that loadArticle fetches.
         Tab1Model model = (Tab1Model) getIntent().getSerializableExtra("model");
-        topBar.u("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
 
         showBanner(bannerView);

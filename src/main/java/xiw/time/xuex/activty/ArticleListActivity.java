@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.b;
-import e.a.a.a.a.e.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import xiw.time.xuex.R;
 import xiw.time.xuex.ad.AdActivity;
@@ -38,31 +38,31 @@ public class ArticleListActivity extends AdActivity {
         // unset.
         int type = getIntent().getIntExtra("type", 0);
         if (type == 0) {
-            topBar.u("时间规划");
+            topBar.setTitle("时间规划");
             // The return values here are unused. The adapter below is always filled from
             // getData2(), whatever the type.
             Tab1Model.getData3();
         } else if (type == 1) {
-            topBar.u("碎片化时间");
+            topBar.setTitle("碎片化时间");
             Tab1Model.getData4();
         } else if (type == 2) {
-            topBar.u("时间记录");
+            topBar.setTitle("时间记录");
             Tab1Model.getData5();
         } else if (type == 3) {
-            topBar.u("时间管理");
+            topBar.setTitle("时间管理");
             Tab1Model.getData6();
         }
-        topBar.m().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         list.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new ArticleAdapter(Tab1Model.getData2());
         list.setAdapter(adapter);
         // The item at the tapped position is passed on to the detail screen.
-        adapter.M(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b<?, ?> adapter, View view, int position) {
-                selectedItem = (Tab1Model) ArticleListActivity.this.adapter.u(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedItem = (Tab1Model) ArticleListActivity.this.adapter.getItem(position);
                 ArticleDetailActivity.start2(ArticleListActivity.this, selectedItem);
             }
         });

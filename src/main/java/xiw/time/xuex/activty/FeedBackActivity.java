@@ -20,8 +20,8 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.u("问题反馈");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.d_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,20 +73,20 @@ public class NoteDetailActivity extends AdActivity {
     }
 
     private void showDeleteDialog(){
-        d_2<com.qmuiteam.qmui.widget.dialog.b.a> dialogBuilder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        dialogBuilder.s("删除提示");
-        com.qmuiteam.qmui.widget.dialog.b.a builder = (com.qmuiteam.qmui.widget.dialog.b.a) dialogBuilder;
-        builder.y("确定要删除该条日记吗？");
-        builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> dialogBuilder = new QMUIDialog.MessageDialogBuilder(this);
+        dialogBuilder.setTitle("删除提示");
+        QMUIDialog.MessageDialogBuilder builder = (QMUIDialog.MessageDialogBuilder) dialogBuilder;
+        builder.setMessage("确定要删除该条日记吗？");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        d_2 newBuilder = builder;
-        newBuilder.b(0, "确定", 0, new com.qmuiteam.qmui.widget.dialog.c.b() {
+        QMUIDialogBuilder newBuilder = builder;
+        newBuilder.addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 Toast.makeText(NoteDetailActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 // After deleting, the caller gets the list position back with RESULT_OK, so it can
@@ -96,13 +98,13 @@ public class NoteDetailActivity extends AdActivity {
                 finish();
             }
         });
-        ((com.qmuiteam.qmui.widget.dialog.b.a) newBuilder).f(R.style.QMUI_Dialog).show();
+        ((QMUIDialog.MessageDialogBuilder) newBuilder).create(R.style.QMUI_Dialog).show();
     }
 
     @Override
     protected void initData() {
-        topBar.u("详情");
-        topBar.m().setOnClickListener((view)-> {
+        topBar.setTitle("详情");
+        topBar.addLeftBackImageButton().setOnClickListener((view)-> {
             onBackClick(view);
         });
         // The "model" extra must hold a NoteModel, because loadDetails reads it straight away.
@@ -112,7 +114,7 @@ public class NoteDetailActivity extends AdActivity {
         adapter = new NoteDetailAdapter(null);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        topBar.s(R.mipmap.tab3_del_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.tab3_del_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDeleteDialog();

@@ -35,8 +35,8 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer(){
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.u(title);
-        topBar.m().setOnClickListener((view)-> {
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener((view)-> {
             onBackClick(view);
         });
         videoPlayer.setPlayerType(222);

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.b;
-import e.a.a.a.a.e.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment {
     }
     @Override
     protected void initView() {
-        topBar.u("时间管理技巧");
+        topBar.setTitle("时间管理技巧");
 
         banner.setOnClickListener(this::playDemoVideo);
 
@@ -67,10 +67,10 @@ public class HomeFragment extends BaseFragment {
         tab1Adapter = new ArticleAdapter(Tab1Model.getData3());
         list.setAdapter(tab1Adapter);
         // Stores the tapped row's item instead of opening it here. handleAction opens it.
-        tab1Adapter.M(new d_2() {
+        tab1Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b<?, ?> baseQuickAdapter, View view, int i) {
-                selectedArticle = (Tab1Model) tab1Adapter.u(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                selectedArticle = (Tab1Model) tab1Adapter.getItem(i);
                 requestAction();
             }
         });

@@ -12,7 +12,7 @@ import xiw.time.xuex.R;
 import xiw.time.xuex.activty.AboutActivity;
 import xiw.time.xuex.activty.FeedBackActivity;
 import xiw.time.xuex.activty.PrivacyActivity;
-import xiw.time.xuex.page.PageFragment;
+import xiw.time.xuex.base.PageFragment;
 
 public class MineFragment extends PageFragment {
 
@@ -48,7 +48,7 @@ public class MineFragment extends PageFragment {
 
     @Override
     protected void initView() {
-        topBar.u("个人中心");
+        topBar.setTitle("个人中心");
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.b;
-import e.a.a.a.a.e.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import xiw.time.xuex.R;
 import xiw.time.xuex.activty.SimplePlayer;
@@ -37,15 +37,15 @@ public class Tab2Fragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.u("视频教学");
+        topBar.setTitle("视频教学");
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         videoAdapter = new VideoAdapter(VideoModel.getData());
         list.setAdapter(videoAdapter);
         // A tap only records the video. Playback starts in handleAction.
-        videoAdapter.M(new d_2() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b<?, ?> baseQuickAdapter, View view, int i) {
-                selectedVideo = (VideoModel) videoAdapter.u(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                selectedVideo = (VideoModel) videoAdapter.getItem(i);
 
                 requestAction();
             }

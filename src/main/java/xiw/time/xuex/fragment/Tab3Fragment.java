@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,10 +40,10 @@ public class Tab3Fragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topbar.u("日记");
+        topbar.setTitle("日记");
 
         // The add button starts AddNoteActivity through handleAction, under request code 100.
-        topbar.s(R.mipmap.tab2_add_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightImageButton(R.mipmap.tab2_add_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestAction();
@@ -55,14 +55,14 @@ public class Tab3Fragment extends BaseFragment {
         // same top-first order.
         Collections.reverse(notes);
         noteAdapter = new NoteAdapter(notes);
-        noteAdapter.M((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        noteAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(noteAdapter);
-        noteAdapter.F(R.layout.empty_view);
+        noteAdapter.setEmptyView(R.layout.empty_view);
     }
 
-    private void onItemClick(b baseQuickAdapter, View view, int i) {
-        NoteModel model = noteAdapter.u(i);
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        NoteModel model = noteAdapter.getItem(i);
         Intent intent = new Intent(getActivity(), NoteDetailActivity.class);
         intent.putExtra("model", model);
         // The position comes back on removal as an index into notes, so notes must stay unchanged
