@@ -9,11 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Base of every screen: sets the layout from getLayoutId (or getContentViewId), binds its views,
- * then runs init and initData. Shows QMUI tip dialogs for loading, errors and warnings.
+ * then runs init and initData. Registers with QMUI's skin manager, which tints the top bar icons,
+ * and shows QMUI tip dialogs for loading, errors and warnings.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -77,6 +79,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         QMUITipDialog tip = new QMUITipDialog.Builder(this).setIconType(iconType).setTipWord(text).create();
         tip.show();
         view.postDelayed(tip::dismiss, 1500);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        QMUISkinManager.defaultInstance(this).register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        QMUISkinManager.defaultInstance(this).unRegister(this);
+        super.onStop();
     }
 
     @Override
