@@ -1,7 +1,7 @@
 // Stand-in for LitePal's storage layer (the real library is not served here): maps each model
 // class to an SQLite table in "litepal.db" (simple name, lower-case) and copies fields by reflection.
 // Columns: id INTEGER PRIMARY KEY AUTOINCREMENT plus every declared non-static, non-transient field
-// not marked @Column(ignore = true); long/int/boolean -> INTEGER, double/float -> REAL, String -> TEXT,
+// not marked @Column(ignore = true); long -> INTEGER, String -> TEXT (what the app's models hold),
 // fields of other types are not stored.
 package org.litepal;
 
@@ -120,11 +120,8 @@ public final class ModelStore {
     }
 
     private static String sqlType(Class<?> t) {
-        if (t == long.class || t == int.class || t == boolean.class) {
+        if (t == long.class) {
             return "INTEGER";
-        }
-        if (t == double.class || t == float.class) {
-            return "REAL";
         }
         return t == String.class ? "TEXT" : null;
     }
@@ -165,14 +162,6 @@ public final class ModelStore {
         Class<?> t = field.getType();
         if (t == long.class) {
             values.put(name, field.getLong(model));
-        } else if (t == int.class) {
-            values.put(name, field.getInt(model));
-        } else if (t == boolean.class) {
-            values.put(name, field.getBoolean(model) ? 1 : 0);
-        } else if (t == double.class) {
-            values.put(name, field.getDouble(model));
-        } else if (t == float.class) {
-            values.put(name, field.getFloat(model));
         } else {
             values.put(name, (String) field.get(model));
         }
@@ -189,14 +178,6 @@ public final class ModelStore {
                 Class<?> t = field.getType();
                 if (t == long.class) {
                     field.setLong(model, cursor.getLong(i));
-                } else if (t == int.class) {
-                    field.setInt(model, cursor.getInt(i));
-                } else if (t == boolean.class) {
-                    field.setBoolean(model, cursor.getInt(i) != 0);
-                } else if (t == double.class) {
-                    field.setDouble(model, cursor.getDouble(i));
-                } else if (t == float.class) {
-                    field.setFloat(model, cursor.getFloat(i));
                 } else {
                     field.set(model, cursor.isNull(i) ? null : cursor.getString(i));
                 }

@@ -22,8 +22,9 @@ public class BannerManager {
         return instance;
     }
 
+    /** A screen that sets banners up starts with them enabled; show checks whether ads are on. */
     public void init(Activity activity) {
-        enabled = !AppConfig.adClosed;
+        enabled = true;
     }
 
     public void setEnabled(boolean enabled) {
