@@ -261,7 +261,7 @@ public class LauncherActivity extends BaseActivity {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AppConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(realScreenWidth, heightPx)
-                .setImageAcceptedSize(realScreenHeight, widthPx)
+                .setImageAcceptedSize(widthPx, realScreenHeight)
                 .setDownloadType(AppConfig.vacation==0?TTAdConstant.DOWNLOAD_TYPE_POPUP:TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
                 .build();
         // Load timeout in milliseconds. If it passes, onTimeout opens MainActivity instead of
