@@ -12,8 +12,6 @@ import com.umeng.commonsdk.UMConfigure;
 
 import configserver.ConfigServer;
 
-import j.f.i.r;
-
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -32,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import rxhttp.wrapper.param.RxHttp;
+
 import xiw.time.xuex.activty.LauncherActivity;
 import xiw.time.xuex.ad.AppConfig;
 
@@ -45,7 +45,7 @@ public class LauncherActivityTest {
         reset();
         data = Files.createTempFile("config", ".json");
         server = ConfigServer.start(0, data);
-        r.setBaseUrl("http://127.0.0.1:" + server.port() + "/m/");
+        RxHttp.setBaseUrl("http://127.0.0.1:" + server.port() + "/m/");
     }
 
     @After
@@ -197,7 +197,7 @@ public class LauncherActivityTest {
             });
             t.setDaemon(true);
             t.start();
-            r.setBaseUrl("http://127.0.0.1:" + broken.getLocalPort() + "/m/");
+            RxHttp.setBaseUrl("http://127.0.0.1:" + broken.getLocalPort() + "/m/");
             AppConfig.adClosed = true;
             AppConfig.firstThreshold = 7;
             launch();

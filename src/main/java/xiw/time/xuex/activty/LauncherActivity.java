@@ -20,15 +20,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import j.f.i.p;
-import j.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import xiw.time.xuex.MainActivity;
 import xiw.time.xuex.R;
@@ -92,12 +93,12 @@ public class LauncherActivity extends BaseActivity {
      * thresholds from it. Every response ends in scheduleSplash, and so does a third failure.
      */
     private void loadAdConfig() {
-        p params = p.n("api/queryConfigByKey");
+        RxHttpFormParam params = RxHttp.postForm("api/queryConfigByKey");
         // 添加参数
-        params.d("key", AppConfig.getConfigKey());
-        ((f_2) ((r) params).b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.a.g.a<AdConfigModel>() {
+        params.add("key", AppConfig.getConfigKey());
+        params.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 if(data.getCode()== 200){
                     Map<String, String> obj = data.getObj();
                     if(obj!=null){
@@ -381,12 +382,12 @@ public class LauncherActivity extends BaseActivity {
      * thresholds 4 and 3 rather than 3 and 3.
      */
     private void loadAppConfig() {
-        p params = p.n("api/queryConfigByKey");
+        RxHttpFormParam params = RxHttp.postForm("api/queryConfigByKey");
         // 添加参数
-        params.d("key", "xiw.time.xuex");
-        ((f_2) ((r) params).b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.a.g.a<AdConfigModel>() {
+        params.add("key", "xiw.time.xuex");
+        params.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 if(data.getCode()== 200){
                     Map<String, String> obj = data.getObj();
                     if(obj!=null){

@@ -2,7 +2,7 @@ package xiw.time.xuex.util;
 
 import android.app.Application;
 
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import xiw.time.xuex.entity.ApiConfig;
 
@@ -13,6 +13,6 @@ import xiw.time.xuex.entity.ApiConfig;
 public class AppInitializer {
 
     public static void init(Application app) {
-        r.setBaseUrl(System.getProperty("xuex.baseUrl", ApiConfig.baseUrl));
+        RxHttp.setBaseUrl(System.getProperty("xuex.baseUrl", ApiConfig.baseUrl));
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in for the RxLife subscribable (library not served here): on subscribe it POSTs
-// the form on a background thread, parses the JSON answer with Gson and hands the result
-// to the observer through the lifecycle scope.
-package com.rxjava.rxlife;
+// Stand-in for RxHttp's request class (the library is not served here): holds the url path and the
+// form params, and gives the call as an RxJava Observable that POSTs the form on an IO thread and
+// parses the JSON answer with Gson.
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -12,46 +15,40 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class f_2<T> {
+public class RxHttp {
     private static final Gson GSON = new Gson();
+    private static volatile String baseUrl;
 
-    private final String url;
-    private final Map<String, ?> params;
-    private final Class<T> type;
-    private final h_2 scope;
+    private final String path;
+    final Map<String, Object> params = new LinkedHashMap<>();
 
-    public f_2(String url, Map<String, ?> params, Class<T> type, h_2 scope) {
-        this.url = url;
-        this.params = params;
-        this.type = type;
-        this.scope = scope;
+    RxHttp(String path) {
+        this.path = path;
     }
 
-    /** Starts the request; the observer hears back on the main thread. */
-    public void a(f.a.a.g.a<T> observer) {
-        Thread worker = new Thread(() -> {
-            try {
-                T result = fetch();
-                scope.deliver(() -> {
-                    observer.d(result);
-                    observer.onComplete();
-                });
-            } catch (Exception e) {
-                scope.deliver(() -> observer.onError(e));
-            }
-        }, "rxhttp-request");
-        worker.setDaemon(true);
-        worker.start();
+    /** Set once by the app at start; request paths are appended to it. */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
     }
 
-    private T fetch() throws IOException {
+    /** A POST whose params are sent as an application/x-www-form-urlencoded body. */
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(path);
+    }
+
+    /** The call, emitting the answer body parsed into {@code type}; it runs on an IO thread. */
+    public <T> Observable<T> asClass(Class<T> type) {
+        String url = baseUrl == null ? null : baseUrl + path;
+        Map<String, Object> form = new LinkedHashMap<>(params);
+        return Observable.fromCallable(() -> fetch(url, form, type)).subscribeOn(Schedulers.io());
+    }
+
+    private static <T> T fetch(String url, Map<String, ?> params, Class<T> type) throws IOException {
         if (url == null) {
             throw new IllegalStateException("base url not set");
-        }
-        if (type == null) {
-            throw new IllegalStateException("result type not set");
         }
         byte[] form = encode(params).getBytes("UTF-8");
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
