@@ -5,10 +5,9 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
-
-import e.c.a.k;
 
 import org.litepal.LitePal;
 
@@ -42,8 +41,8 @@ public class App extends Application {
         // initializers run.
         appContext = this;
         LitePal.initialize(this);
-        k.g(true);
-        g_2.d(this);
+        XXPermissions.setScopedStorage(true);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         UMConfigure.preInit(this, AppConfig.appKey, getString(R.string.channel));
     }

@@ -199,7 +199,7 @@ public class DiaryTest {
     public void refusedStoragePermissionShowsToastAndNoGallery() throws Exception {
         AddNoteActivity a = addNote();
         pick(a);
-        Fragment asker = a.getSupportFragmentManager().findFragmentByTag("e.c.a.k");
+        Fragment asker = a.getSupportFragmentManager().findFragmentByTag("com.hjq.permissions.XXPermissions");
         asker.onRequestPermissionsResult(1025, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle();
         assertEquals("无法访问本地相册！", ShadowToast.getTextOfLatestToast());
@@ -211,7 +211,7 @@ public class DiaryTest {
         AddNoteActivity a = addNote();
         pick(a);
         shadowOf(a.getApplication()).grantPermissions(STORAGE);
-        a.getSupportFragmentManager().findFragmentByTag("e.c.a.k").onRequestPermissionsResult(1025, STORAGE,
+        a.getSupportFragmentManager().findFragmentByTag("com.hjq.permissions.XXPermissions").onRequestPermissionsResult(1025, STORAGE,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle();
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -19,9 +19,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.c.a.e_2;
-import e.c.a.f_2;
-import e.c.a.k;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +59,9 @@ public class AddNoteActivity extends AdActivity {
      * shown and nothing else changes.
      */
     private void pickImages() {
-        k request = k.h(this);
-        request.e(f_2.a.a);
-        request.f(new e_2() {
+        XXPermissions.with(this).permission(Permission.Group.STORAGE).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean allGranted) {
+            public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
                     // The limit is what remains of nine. With 4 images already chosen, at most 5
                     // more can be picked; the limit reaches 0 once nine are chosen.

@@ -1,6 +1,6 @@
 // Stand-in for the XXPermissions request builder (the real library is not served here):
 // checks runtime permissions and asks Android for the missing ones through a headless Fragment.
-package e.c.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -15,29 +15,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class k {
-    private static final String TAG = "e.c.a.k";
-    private static boolean globalSwitch;
+public final class XXPermissions {
+    private static final String TAG = "com.hjq.permissions.XXPermissions";
+    private static boolean scopedStorage;
 
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private k(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** Global switch (debug / scoped-storage setting); only stored. */
-    public static void g(boolean on) {
-        globalSwitch = on;
+    /** Whether the app is adapted to Android 10's scoped storage; only stored. */
+    public static void setScopedStorage(boolean scopedStorage) {
+        XXPermissions.scopedStorage = scopedStorage;
     }
 
     /** A request bound to the given activity. */
-    public static k h(Activity activity) {
-        return new k(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
     /** Adds permissions to ask for. */
-    public k e(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         for (String permission : permissions) {
             if (!this.permissions.contains(permission)) {
                 this.permissions.add(permission);
@@ -47,9 +47,9 @@ public final class k {
     }
 
     /** Calls back at once when all are granted, otherwise asks for the missing ones first. */
-    public void f(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         if (granted(activity, permissions).size() == permissions.size()) {
-            callback.a(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         if (!(activity instanceof FragmentActivity)) {
@@ -78,7 +78,7 @@ public final class k {
     @SuppressWarnings("deprecation")
     public static final class RequestFragment extends Fragment {
         private static final int REQUEST_CODE = 1025;
-        private e_2 callback; // lost if the activity is recreated while the dialog is showing
+        private OnPermissionCallback callback; // lost if the activity is recreated while the dialog is showing
 
         private List<String> permissions() {
             List<String> list = requireArguments().getStringArrayList("permissions");
@@ -105,7 +105,7 @@ public final class k {
             List<String> granted = granted(requireActivity(), all);
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (callback != null) {
-                callback.a(granted, granted.size() == all.size());
+                callback.onGranted(granted, granted.size() == all.size());
             }
         }
     }

@@ -9,14 +9,14 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class g_2 implements Application.ActivityLifecycleCallbacks {
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
 
-    private static g_2 instance;
+    private static QMUISwipeBackActivityManager instance;
     private final List<Activity> activities = new ArrayList<>();
 
-    public static void d(Application application) {
+    public static void init(Application application) {
         if (instance == null) {
-            instance = new g_2();
+            instance = new QMUISwipeBackActivityManager();
             application.registerActivityLifecycleCallbacks(instance);
         }
     }

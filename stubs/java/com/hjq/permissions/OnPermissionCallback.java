@@ -1,9 +1,9 @@
 // Stand-in for the XXPermissions result callback (the real library is not served here).
-package e.c.a;
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface e_2 {
+public interface OnPermissionCallback {
     /** Called with the granted permissions and whether every requested permission was granted. */
-    void a(List<String> permissions, boolean all);
+    void onGranted(List<String> permissions, boolean allGranted);
 }

@@ -1,20 +1,20 @@
 // Stand-in for the XXPermissions permission name groups (the real library is not served here).
-package e.c.a;
+package com.hjq.permissions;
 
 import android.Manifest;
 
-public final class f_2 {
-    private f_2() {
+public final class Permission {
+    private Permission() {
     }
 
-    public static final class a {
+    public static final class Group {
         /** The storage group. */
-        public static final String[] a = {
+        public static final String[] STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
 
-        private a() {
+        private Group() {
         }
     }
 }
