@@ -22,6 +22,9 @@ import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
 
+    /** The player type that plays through MediaPlayer. */
+    public static final int TYPE_NATIVE = 222;
+
     static final int STATE_IDLE = 0;
     static final int STATE_PREPARING = 1;
     static final int STATE_PLAYING = 2;
@@ -106,7 +109,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets what to play: the url, and request headers (may be null). */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -126,7 +129,7 @@ public class NiceVideoPlayer extends FrameLayout {
         if (mediaPlayer != null) {
             return;
         }
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             mp.start();
@@ -177,12 +180,12 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Whether the player is in full screen now. */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /** Leaves full screen; returns whether it was in full screen. */
-    public boolean c() {
+    public boolean exitFullScreen() {
         Activity activity = findActivity();
         if (!fullScreen || activity == null) {
             return false;
@@ -210,7 +213,7 @@ public class NiceVideoPlayer extends FrameLayout {
 
     /** Releases the MediaPlayer and leaves full screen. */
     public void release() {
-        c();
+        exitFullScreen();
         releasePlayer();
         setState(STATE_IDLE);
     }
