@@ -38,6 +38,7 @@ import xiw.time.xuex.ad.AppConfig;
 import xiw.time.xuex.ad.ScreenUtil;
 import xiw.time.xuex.base.BaseActivity;
 import xiw.time.xuex.entity.AdConfigModel;
+import xiw.time.xuex.entity.ApiConfig;
 
 /**
  * Splash screen. It fetches remote config, decides from it whether ads are shown, and then shows a
@@ -93,13 +94,13 @@ public class LauncherActivity extends BaseActivity {
      * thresholds from it. Every response ends in scheduleSplash, and so does a third failure.
      */
     private void loadAdConfig() {
-        RxHttpFormParam params = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam params = RxHttp.postForm(ApiConfig.queryConfigByKey);
         // 添加参数
         params.add("key", AppConfig.getConfigKey());
         params.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel data) {
-                if(data.getCode()== 200){
+                if(data.getCode()== AdConfigModel.SUCCESSCODE){
                     Map<String, String> obj = data.getObj();
                     if(obj!=null){
                         String status = obj.get("status");
@@ -116,7 +117,7 @@ public class LauncherActivity extends BaseActivity {
                             if(data.getCloseAd()==-1){
                                 AppConfig.adClosed = "1.1".equalsIgnoreCase(obj.get(getString(R.string.channel)));
                             }else if("huawei".equals(channel) || "vivo".equals(channel)){
-                                AppConfig.adClosed = (data.getCloseAd()==1?true:false);
+                                AppConfig.adClosed = data.getCloseAd()==1;
                             }else{
                                 AppConfig.adClosed = "1.1".equalsIgnoreCase(obj.get(getString(R.string.channel)));
                             }
@@ -164,10 +165,10 @@ public class LauncherActivity extends BaseActivity {
                     }else{
                         // With no map, or with a non-200 code below, only closeAd decides: 1 means
                         // ads off, anything else means on.
-                        AppConfig.adClosed = (data.getCloseAd()==1?true:false);
+                        AppConfig.adClosed = data.getCloseAd()==1;
                     }
                 }else{
-                    AppConfig.adClosed = (data.getCloseAd()==1?true:false);
+                    AppConfig.adClosed = data.getCloseAd()==1;
                 }
                 // Reached on every response, so the launch continues even when the config was
                 // unusable.
@@ -382,13 +383,13 @@ public class LauncherActivity extends BaseActivity {
      * thresholds 4 and 3 rather than 3 and 3.
      */
     private void loadAppConfig() {
-        RxHttpFormParam params = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam params = RxHttp.postForm(ApiConfig.queryConfigByKey);
         // 添加参数
         params.add("key", "xiw.time.xuex");
         params.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel data) {
-                if(data.getCode()== 200){
+                if(data.getCode()== AdConfigModel.SUCCESSCODE){
                     Map<String, String> obj = data.getObj();
                     if(obj!=null){
                         AppConfig.setAppName(obj.get("appName"));
@@ -401,7 +402,7 @@ public class LauncherActivity extends BaseActivity {
                         if(data.getCloseAd()==-1){
                             AppConfig.adClosed = "1.1".equalsIgnoreCase(obj.get(getString(R.string.channel)));
                         }else if("huawei".equals(channel) || "vivo".equals(channel)){
-                            AppConfig.adClosed = (data.getCloseAd()==1?true:false);
+                            AppConfig.adClosed = data.getCloseAd()==1;
                         }else{
                             AppConfig.adClosed = "1.1".equalsIgnoreCase(obj.get(getString(R.string.channel)));
                         }
@@ -439,10 +440,10 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
                     }else{
-                        AppConfig.adClosed = (data.getCloseAd()==1?true:false);
+                        AppConfig.adClosed = data.getCloseAd()==1;
                     }
                 }else{
-                    AppConfig.adClosed = (data.getCloseAd()==1?true:false);
+                    AppConfig.adClosed = data.getCloseAd()==1;
                 }
                 scheduleSplash();
             }
