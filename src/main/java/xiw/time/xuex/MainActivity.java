@@ -48,15 +48,10 @@ public class MainActivity extends AdActivity {
      */
     private void initPager() {
         tabPages = new ArrayList<>();
-        HomeFragment homeFragment = new HomeFragment();
-        tabPages.add(homeFragment);
-
-        Tab3Fragment tab1 = new Tab3Fragment();
-        tabPages.add(tab1);
-        Tab2Fragment tab2 = new Tab2Fragment();
-        tabPages.add(tab2);
-        MineFragment mineFragment = new MineFragment();
-        tabPages.add(mineFragment);
+        tabPages.add(new HomeFragment());
+        tabPages.add(new Tab3Fragment());
+        tabPages.add(new Tab2Fragment());
+        tabPages.add(new MineFragment());
 
         // The pager does not swipe, so pages change only through the tab bar.
         viewPager.setSwipeable(false);

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +57,10 @@ public class NoteDetailActivity extends AdActivity {
         String date = NoteAdapter.formatDate(note.getDate(), "yyyy-MM-dd");
         String week = NoteAdapter.getWeekDay(note.getDate());
         //text
-        NoteDetailModel detailModel = new NoteDetailModel(date, week, note.getContent(), 0);
-        details.add(detailModel);
+        details.add(new NoteDetailModel(date, week, note.getContent(), NoteDetailModel.CONTENT));
         //images
         for ( String img : note.getImgList()) {
-            NoteDetailModel noteDetailModel = new NoteDetailModel(img, 1);
-            details.add(noteDetailModel);
+            details.add(new NoteDetailModel(img, NoteDetailModel.IMG));
         }
         adapter.setList(details);
     }
@@ -73,9 +70,8 @@ public class NoteDetailActivity extends AdActivity {
     }
 
     private void showDeleteDialog(){
-        QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> dialogBuilder = new QMUIDialog.MessageDialogBuilder(this);
-        dialogBuilder.setTitle("删除提示");
-        QMUIDialog.MessageDialogBuilder builder = (QMUIDialog.MessageDialogBuilder) dialogBuilder;
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setTitle("删除提示");
         builder.setMessage("确定要删除该条日记吗？");
         builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
@@ -83,8 +79,7 @@ public class NoteDetailActivity extends AdActivity {
                 dialog.dismiss();
             }
         });
-        QMUIDialogBuilder newBuilder = builder;
-        newBuilder.addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
@@ -98,7 +93,7 @@ public class NoteDetailActivity extends AdActivity {
                 finish();
             }
         });
-        ((QMUIDialog.MessageDialogBuilder) newBuilder).create(R.style.QMUI_Dialog).show();
+        builder.create(R.style.QMUI_Dialog).show();
     }
 
     @Override

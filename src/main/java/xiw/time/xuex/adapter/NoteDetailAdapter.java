@@ -18,13 +18,13 @@ public class NoteDetailAdapter extends BaseMultiItemQuickAdapter<NoteDetailModel
 
     public NoteDetailAdapter(List<NoteDetailModel> data) {
         super(data);
-        addItemType(NoteDetailModel.COTENT, R.layout.item_note_detail_text);
+        addItemType(NoteDetailModel.CONTENT, R.layout.item_note_detail_text);
         addItemType(NoteDetailModel.IMG, R.layout.item_note_detail_img);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, NoteDetailModel item) {
-        if (item.getItemType() == NoteDetailModel.COTENT) {
+        if (item.getItemType() == NoteDetailModel.CONTENT) {
             holder.setText(R.id.date, item.date).setText(R.id.week, item.week).setText(R.id.content, item.content);
         } else {
             Glide.with(getContext()).load(item.path).placeholder(R.drawable.placeholder).into((ImageView) holder.getView(R.id.img));

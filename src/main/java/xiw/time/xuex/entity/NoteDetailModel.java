@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class NoteDetailModel implements MultiItemEntity, Serializable {
 
-    public static final int COTENT = 0;
+    public static final int CONTENT = 0;
     public static final int IMG = 1;
 
     public String date;

@@ -45,7 +45,7 @@ public class Tab2Fragment extends BaseFragment {
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                selectedVideo = (VideoModel) videoAdapter.getItem(i);
+                selectedVideo = videoAdapter.getItem(i);
 
                 requestAction();
             }
