@@ -109,10 +109,10 @@ public class AddNoteActivity extends AdActivity {
                 // object is reused on the next attempt.
                 if (note == null)
                     note = new NoteModel();
-                String context = input.getText().toString();
+                String content = input.getText().toString();
                 // Empty text or an empty image list shows a warning and stops before anything is
                 // saved.
-                if (TextUtils.isEmpty(context)) {
+                if (TextUtils.isEmpty(content)) {
                     showWarningTip(topBar, "请输入日记内容");
                     return;
                 }
@@ -120,7 +120,7 @@ public class AddNoteActivity extends AdActivity {
                     showWarningTip(topBar, "至少需要插入一张图片哦！");
                     return;
                 }
-                note.setContent(context);
+                note.setContent(content);
                 note.setDate(System.currentTimeMillis());
 
                 // Paths are joined with ";" and no trailing separator, so ["a","b","c"] becomes

@@ -30,8 +30,8 @@ public class AddNoteActivity_ViewBinding implements Unbinder {
         // double tap opens the picker only once.
         Utils.findRequiredView(source, R.id.addImg, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
-                target.onClick(p1);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -109,7 +109,7 @@ public class ArticleDetailActivity extends AdActivity {
      * Passes the model as a Serializable extra; init reads it back with getSerializableExtra under
      * the same "model" key.
      */
-    public static void start2(Context context, Tab1Model model) {
+    public static void start(Context context, Tab1Model model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);

@@ -62,8 +62,8 @@ public class ArticleListActivity extends AdActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                selectedItem = (Tab1Model) ArticleListActivity.this.adapter.getItem(position);
-                ArticleDetailActivity.start2(ArticleListActivity.this, selectedItem);
+                selectedItem = ArticleListActivity.this.adapter.getItem(position);
+                ArticleDetailActivity.start(ArticleListActivity.this, selectedItem);
             }
         });
     }

@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment {
         tab1Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                selectedArticle = (Tab1Model) tab1Adapter.getItem(i);
+                selectedArticle = tab1Adapter.getItem(i);
                 requestAction();
             }
         });
@@ -80,10 +80,10 @@ public class HomeFragment extends BaseFragment {
         topArticles = Tab1Model.getData1();
         menuArticles = Tab1Model.getData2();
 
-        ImageView img = (ImageView) article1.findViewById(R.id.img);
-        TextView title = (TextView) article1.findViewById(R.id.title);
-        TextView nick = (TextView) article1.findViewById(R.id.nick);
-        TextView readCount = (TextView) article1.findViewById(R.id.readCount);
+        ImageView img = article1.findViewById(R.id.img);
+        TextView title = article1.findViewById(R.id.title);
+        TextView nick = article1.findViewById(R.id.nick);
+        TextView readCount = article1.findViewById(R.id.readCount);
         Glide.with(HomeFragment.this).load(topArticles.get(0).cover).placeholder(R.drawable.placeholder).into(img);
         title.setText(topArticles.get(0).title);
         nick.setText(topArticles.get(0).nick);
@@ -91,10 +91,10 @@ public class HomeFragment extends BaseFragment {
 
         // article2 must carry the same child ids as article1, since the same lookups are repeated
         // on it.
-        img = (ImageView) article2.findViewById(R.id.img);
-        title = (TextView) article2.findViewById(R.id.title);
-        nick = (TextView) article2.findViewById(R.id.nick);
-        readCount = (TextView) article2.findViewById(R.id.readCount);
+        img = article2.findViewById(R.id.img);
+        title = article2.findViewById(R.id.title);
+        nick = article2.findViewById(R.id.nick);
+        readCount = article2.findViewById(R.id.readCount);
         Glide.with(HomeFragment.this).load(topArticles.get(1).cover).placeholder(R.drawable.placeholder).into(img);
         title.setText(topArticles.get(1).title);
         nick.setText(topArticles.get(1).nick);
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void handleAction() {
         if (selectedArticle != null) {
-            ArticleDetailActivity.start2(getActivity(), selectedArticle);
+            ArticleDetailActivity.start(getActivity(), selectedArticle);
             selectedArticle = null;
         }
     }
